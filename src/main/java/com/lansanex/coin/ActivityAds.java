@@ -118,7 +118,7 @@ public class ActivityAds extends AppCompatActivity {
         });
 
 
-        CodeNew = "your";
+        CodeNew = "coin";
         friend="-project-id.";
         my="fireb";
 

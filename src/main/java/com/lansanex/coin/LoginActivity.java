@@ -32,15 +32,15 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        CodeNew = "demo";
-        friend = "-project.";
-        my = "data";
+        CodeNew = "coin";
+        friend = "-project-id.";
+        my = "fireb";
         loginn = (Button) findViewById(R.id.loginme);
         no = (TextView)findViewById(R.id.no);
         number = (EditText)findViewById(R.id.lnumber);
         password = (EditText)findViewById(R.id.lpassword);
         Firebase.setAndroidContext(getApplicationContext());
-        mdatabase = new Firebase("https://" + CodeNew + friend + my + "base.example");
+        mdatabase = new Firebase("https://" + CodeNew + friend + my + "aseio.com");
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

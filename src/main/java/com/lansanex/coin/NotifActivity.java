@@ -33,11 +33,11 @@ public class NotifActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notif);
         LoadFBAds();
         loadFBads();
-        CodeNew = "demo";
-        friend = "-project.";
-        my = "data";
+        CodeNew = "coin";
+        friend = "-project-id.";
+        my = "fireb";
         Firebase.setAndroidContext(getApplicationContext());
-        mdatabase = new Firebase("https://" + CodeNew + friend + my + "base.example");
+        mdatabase = new Firebase("https://" + CodeNew + friend + my + "aseio.com");
         initialize();
         getValue();
     }

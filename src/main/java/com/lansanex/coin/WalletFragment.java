@@ -36,7 +36,7 @@ String myId;
         // Inflate the layout for this fragment
        View view = inflater.inflate(R.layout.fragment_wallet, container, false);
         myEarning = (TextView)view.findViewById(R.id.earning);
-        CodeNew = "YOUR";
+        CodeNew = "coin";
         friend = "-PROJECT-ID.";
         my = "fireb";
         Firebase.setAndroidContext(requireContext());

@@ -42,7 +42,7 @@ public class paytmFragment extends Fragment {
         View view =inflater.inflate(R.layout.fragment_paytm, container, false);
         deviceme = com.lansanex.coin.Pref.getString("ID", getContext());
         taskcmplt = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
-        CodeNew = "YOUR";
+        CodeNew = "coin";
         friend = "-PROJECT-ID.";
         my = "fireb";
 

@@ -43,7 +43,7 @@ public class upiFragment extends Fragment {
        View view =  inflater.inflate(R.layout.fragment_upi, container, false);
         deviceme = com.lansanex.coin.Pref.getString("ID", getContext());
         taskcmplt = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
-        CodeNew = "YOUR";
+        CodeNew = "coin";
         friend = "-PROJECT-ID.";
         my = "fireb";
 
