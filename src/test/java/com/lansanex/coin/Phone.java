@@ -8,7 +8,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +38,24 @@ final class Phone {
     /** The app's database, as its screens build it. */
     static Firebase database() {
         return Robolectric.buildActivity(SingupActivity.class).create().get().mdatabase;
+    }
+
+    /** What the database holds at the given node now. */
+    static DataSnapshot read(Firebase node) {
+        final DataSnapshot[] read = new DataSnapshot[1];
+        ValueEventListener reader = node.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                read[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        node.removeEventListener(reader);
+        return read[0];
     }
 
     /** Lets the given seconds pass on the main looper, running what falls due. */
