@@ -1,28 +1,47 @@
 package com.lansanex.coin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** The main screen and its tabs: task, redeem (Paytm, UPI), wallet, invite; and notifications (J9, J15 to J20). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    MainActivity main;
+    static final String STORE = "https://play.google.com/store/apps/details?id=com.lansanex.coin";
+    Firebase db;
 
     @Before
     public void setUp() {
         Phone.setUp("phone-1", true);
         Pref.setString("ID", "phone-1", Phone.context());
-        Phone.database().child("users").child("phone-1").child("earning").setValue("40");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        db = Phone.database();
+        db.child("users").child("phone-1").child("earning").setValue("40");
+    }
+
+    static MainActivity main(int myTask) {
+        Pref.setInt("MYTASK", myTask, Phone.context());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static String tabTexts(TabLayout tabs) {
@@ -33,8 +52,43 @@ public class MainActivityTest {
         return texts.toString().trim();
     }
 
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Intent next(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Opens the Redeem tab and its Paytm (0) or UPI (1) page. */
+    static View redeemPage(MainActivity main, int page) {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        Phone.wait(1);
+        ((TabLayout) main.findViewById(R.id.redeem_tabs)).getTabAt(page).select();
+        ViewPager pager = main.findViewById(R.id.redeem_pager);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
+    }
+
+    static String submit(View page, String number, String amount) {
+        ((EditText) page.findViewById(R.id.paytmNo)).setText(number);
+        ((EditText) page.findViewById(R.id.paytmAmount)).setText(amount);
+        page.findViewById(R.id.submit).performClick();
+        Phone.wait(1);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    void assertRedeemed(MainActivity main, String number) {
+        DataSnapshot redeem = Phone.read(db.child("redeem").child(number));
+        assertEquals(number, redeem.child("phone").getValue());
+        assertEquals("1000", redeem.child("amount").getValue());
+        assertEquals("850", Phone.read(db.child("users").child("phone-1").child("earning")).getValue());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rateus).performClick();
+        assertEquals(STORE, next(main).getDataString());
+    }
+
     @Test
     public void tabsAndPagesGoTogetherAndNotificationsOpen() {
+        MainActivity main = main(0);
         TabLayout tabs = main.findViewById(R.id.tabs);
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals("Task Redeem Wallet Invite", tabTexts(tabs));
@@ -42,20 +96,19 @@ public class MainActivityTest {
         tabs.getTabAt(2).select();
         Phone.wait(1);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("40", ((TextView) main.findViewById(R.id.earning)).getText().toString());
+        assertEquals("40", text(main.getWindow().getDecorView(), R.id.earning));
 
         pager.setCurrentItem(3);
         assertEquals(3, tabs.getSelectedTabPosition());
-        assertEquals("phone-1", ((TextView) main.findViewById(R.id.refrellcode)).getText().toString());
 
         main.findViewById(R.id.notif).performClick();
-        assertEquals(NotifActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotifActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void redeemTabShowsPaytmAndUpi() {
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-        Phone.wait(1);
+        MainActivity main = main(0);
+        redeemPage(main, 0);
         TabLayout tabs = main.findViewById(R.id.redeem_tabs);
         ViewPager pager = main.findViewById(R.id.redeem_pager);
         assertEquals("Paytm UPI", tabTexts(tabs));
@@ -63,5 +116,76 @@ public class MainActivityTest {
 
         tabs.getTabAt(1).select();
         assertEquals(upiFragment.class, pager.getAdapter().instantiateItem(pager, pager.getCurrentItem()).getClass());
+    }
+
+    @Test
+    public void paytmRedeemChecksEachRuleThenPays() {
+        View paytm = redeemPage(main(3), 0);
+        assertEquals("Please enter mobile number", submit(paytm, "", "1000"));
+        assertEquals("Amount is fixed 1000 coin", submit(paytm, "9876543210", "900"));
+        assertEquals("You can't redeem before 1000 coin\"", submit(paytm, "9876543210", "1000"));
+        db.child("users").child("phone-1").child("earning").setValue("1200");
+        assertEquals("Frist complete your task1 to intiate a paytm withdwra", submit(paytm, "9876543210", "1000"));
+        assertTrue(!Phone.read(db.child("redeem")).exists());
+
+        MainActivity main = main(7);
+        paytm = redeemPage(main, 0);
+        assertEquals("Invalid mobile No.", submit(paytm, "98765", "1000"));
+        submit(paytm, "9876543210", "1000");
+        assertRedeemed(main, "9876543210");
+    }
+
+    @Test
+    public void upiRedeemChecksTheAddressThenPays() {
+        db.child("users").child("phone-1").child("earning").setValue("1200");
+        MainActivity main = main(7);
+        View upi = redeemPage(main, 1);
+        assertEquals("Upi address to long/short", submit(upi, "a@b", "1000"));
+        assertEquals("Upi address to long/short", submit(upi, "abcdef@upi1", "1000"));
+        submit(upi, "me@upi", "1000");
+        assertRedeemed(main, "me@upi");
+    }
+
+    @Test
+    public void walletFollowsTheEarningAndInviteSharesTheReferCode() {
+        MainActivity main = main(0);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        Phone.wait(1);
+        View screen = main.getWindow().getDecorView();
+        assertEquals("40", text(screen, R.id.earning));
+        db.child("users").child("phone-1").child("earning").setValue("97");
+        Phone.wait(0);
+        assertEquals("97", text(screen, R.id.earning));
+        main.findViewById(R.id.rateus).performClick();
+        assertEquals(STORE, next(main).getDataString());
+
+        assertEquals("phone-1", text(screen, R.id.refrellcode));
+        main.findViewById(R.id.btn_share).performClick();
+        Intent chooser = next(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("refercode-:phone-1"));
+    }
+
+    @Test
+    public void notificationsShowWhatExistsAndTheBanners() {
+        NotifActivity notif = Robolectric.buildActivity(NotifActivity.class).setup().get();
+        Phone.wait(0);
+        assertEquals("No Notification Available", ShadowToast.getTextOfLatestToast());
+        assertTrue(((ViewGroup) notif.findViewById(R.id.banner_container)).getChildAt(0) instanceof com.facebook.ads.AdView);
+        assertTrue(((ViewGroup) notif.findViewById(R.id.banner_container1)).getChildAt(0) instanceof com.facebook.ads.AdView);
+        notif.findViewById(R.id.back).performClick();
+        assertEquals(MainActivity.class.getName(), next(notif).getComponent().getClassName());
+
+        db.child("Notification").child("1").setValue("Welcome");
+        db.child("Notification").child("2").setValue("Task 2 is open");
+        db.child("Notification").child("3").setValue("Redeem is open");
+        notif = Robolectric.buildActivity(NotifActivity.class).setup().get();
+        Phone.wait(0);
+        View screen = notif.getWindow().getDecorView();
+        assertEquals("Welcome|Task 2 is open|Redeem is open", text(screen, R.id.notiff1) + "|"
+                + text(screen, R.id.notiff2) + "|" + text(screen, R.id.notiff3));
+        assertEquals(View.VISIBLE, notif.findViewById(R.id.notiff3).getVisibility());
+        assertEquals(View.GONE, notif.findViewById(R.id.notiff4).getVisibility());
     }
 }
