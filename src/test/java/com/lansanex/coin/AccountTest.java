@@ -2,7 +2,6 @@ package com.lansanex.coin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -72,7 +71,7 @@ public class AccountTest {
         SingupActivity singup = Robolectric.buildActivity(SingupActivity.class).setup().get();
         singup.findViewById(R.id.number).performClick();
         assertEquals(AccountKitActivity.class.getName(),
-                shadowOf(singup).getNextStartedActivity().getComponent().getClassName());
+                Phone.next(singup));
 
         singup = signUpScreen();
         TextView number = singup.findViewById(R.id.number);
@@ -105,7 +104,7 @@ public class AccountTest {
         assertEquals("secret1", user.child("password").getValue());
         assertEquals(15, user.child("earning").getValue());
         Phone.wait(3);
-        assertEquals(LoginActivity.class.getName(), shadowOf(singup).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Phone.next(singup));
 
         assertEquals("Invalid number", logIn("9876543211", "secret1"));
         assertEquals("Invalid password", logIn("9876543210", "secret2"));
@@ -114,7 +113,7 @@ public class AccountTest {
         assertEquals("LOGIN", Pref.getString("LOGIN", Phone.context()));
         assertEquals("phone-1", Pref.getString("ID", Phone.context()));
         Phone.wait(4);
-        assertEquals(MainActivity.class.getName(), shadowOf(singup).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Phone.next(singup));
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.lansanex.coin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
@@ -52,14 +50,6 @@ public class MainActivityTest {
         return texts.toString().trim();
     }
 
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     /** Opens the Redeem tab and its Paytm (0) or UPI (1) page. */
     static View redeemPage(MainActivity main, int page) {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -83,7 +73,7 @@ public class MainActivityTest {
         assertEquals("1000", redeem.child("amount").getValue());
         assertEquals("850", Phone.read(db.child("users").child("phone-1").child("earning")).getValue());
         ShadowDialog.getLatestDialog().findViewById(R.id.rateus).performClick();
-        assertEquals(STORE, next(main).getDataString());
+        assertEquals(STORE, Phone.started(main).getDataString());
     }
 
     @Test
@@ -96,13 +86,13 @@ public class MainActivityTest {
         tabs.getTabAt(2).select();
         Phone.wait(1);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("40", text(main.getWindow().getDecorView(), R.id.earning));
+        assertEquals("40", Phone.text(main, R.id.earning));
 
         pager.setCurrentItem(3);
         assertEquals(3, tabs.getSelectedTabPosition());
 
         main.findViewById(R.id.notif).performClick();
-        assertEquals(NotifActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(NotifActivity.class.getName(), Phone.next(main));
     }
 
     @Test
@@ -126,7 +116,7 @@ public class MainActivityTest {
         assertEquals("You can't redeem before 1000 coin\"", submit(paytm, "9876543210", "1000"));
         db.child("users").child("phone-1").child("earning").setValue("1200");
         assertEquals("Frist complete your task1 to intiate a paytm withdwra", submit(paytm, "9876543210", "1000"));
-        assertTrue(!Phone.read(db.child("redeem")).exists());
+        assertFalse(Phone.read(db.child("redeem")).exists());
 
         MainActivity main = main(7);
         paytm = redeemPage(main, 0);
@@ -151,17 +141,16 @@ public class MainActivityTest {
         MainActivity main = main(0);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
         Phone.wait(1);
-        View screen = main.getWindow().getDecorView();
-        assertEquals("40", text(screen, R.id.earning));
+        assertEquals("40", Phone.text(main, R.id.earning));
         db.child("users").child("phone-1").child("earning").setValue("97");
         Phone.wait(0);
-        assertEquals("97", text(screen, R.id.earning));
+        assertEquals("97", Phone.text(main, R.id.earning));
         main.findViewById(R.id.rateus).performClick();
-        assertEquals(STORE, next(main).getDataString());
+        assertEquals(STORE, Phone.started(main).getDataString());
 
-        assertEquals("phone-1", text(screen, R.id.refrellcode));
+        assertEquals("phone-1", Phone.text(main, R.id.refrellcode));
         main.findViewById(R.id.btn_share).performClick();
-        Intent chooser = next(main);
+        Intent chooser = Phone.started(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("refercode-:phone-1"));
@@ -175,16 +164,15 @@ public class MainActivityTest {
         assertTrue(((ViewGroup) notif.findViewById(R.id.banner_container)).getChildAt(0) instanceof com.facebook.ads.AdView);
         assertTrue(((ViewGroup) notif.findViewById(R.id.banner_container1)).getChildAt(0) instanceof com.facebook.ads.AdView);
         notif.findViewById(R.id.back).performClick();
-        assertEquals(MainActivity.class.getName(), next(notif).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Phone.next(notif));
 
         db.child("Notification").child("1").setValue("Welcome");
         db.child("Notification").child("2").setValue("Task 2 is open");
         db.child("Notification").child("3").setValue("Redeem is open");
         notif = Robolectric.buildActivity(NotifActivity.class).setup().get();
         Phone.wait(0);
-        View screen = notif.getWindow().getDecorView();
-        assertEquals("Welcome|Task 2 is open|Redeem is open", text(screen, R.id.notiff1) + "|"
-                + text(screen, R.id.notiff2) + "|" + text(screen, R.id.notiff3));
+        assertEquals("Welcome|Task 2 is open|Redeem is open", Phone.text(notif, R.id.notiff1) + "|"
+                + Phone.text(notif, R.id.notiff2) + "|" + Phone.text(notif, R.id.notiff3));
         assertEquals(View.VISIBLE, notif.findViewById(R.id.notiff3).getVisibility());
         assertEquals(View.GONE, notif.findViewById(R.id.notiff4).getVisibility());
     }

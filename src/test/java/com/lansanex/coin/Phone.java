@@ -2,11 +2,14 @@ package com.lansanex.coin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
@@ -56,6 +59,19 @@ final class Phone {
         shadowOf(Looper.getMainLooper()).idle();
         node.removeEventListener(reader);
         return read[0];
+    }
+
+    static Intent started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The class of the activity that the screen started last. */
+    static String next(Activity screen) {
+        return started(screen).getComponent().getClassName();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Lets the given seconds pass on the main looper, running what falls due. */

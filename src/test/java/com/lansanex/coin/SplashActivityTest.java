@@ -26,10 +26,6 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    static String next(SplashActivity splash) {
-        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void startOnlineShowsSignUpOrOpensMainWhenLoggedIn() {
         Pref.setInt("MYTASK", 5, Phone.context());
@@ -43,7 +39,7 @@ public class SplashActivityTest {
         Pref.setString("LOGIN", "LOGIN", Phone.context());
         splash = start(true);
         Phone.wait(4);
-        assertEquals(MainActivity.class.getName(), next(splash));
+        assertEquals(MainActivity.class.getName(), Phone.next(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -61,7 +57,7 @@ public class SplashActivityTest {
         SplashActivity splash = start(true);
         Dialog update = ShadowDialog.getLatestDialog();
         update.findViewById(R.id.btn_yes).performClick();
-        Intent store = shadowOf(splash).getNextStartedActivity();
+        Intent store = Phone.started(splash);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.lansanex.coin", store.getDataString());
         update.findViewById(R.id.btn_no).performClick();
@@ -83,12 +79,12 @@ public class SplashActivityTest {
     public void signUpButtonLeadsToSignUpOrToLogInWithATaskRecord() {
         SplashActivity splash = start(true);
         splash.findViewById(R.id.singup).performClick();
-        assertEquals(SingupActivity.class.getName(), next(splash));
+        assertEquals(SingupActivity.class.getName(), Phone.next(splash));
 
         Phone.database().child("task").child("phone-1").setValue("3");
         splash = start(true);
         assertEquals(3, Pref.getInt("MYTASK", Phone.context()));
         splash.findViewById(R.id.singup).performClick();
-        assertEquals(LoginActivity.class.getName(), next(splash));
+        assertEquals(LoginActivity.class.getName(), Phone.next(splash));
     }
 }

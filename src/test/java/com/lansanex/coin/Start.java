@@ -1,7 +1,5 @@
 package com.lansanex.coin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,10 +23,10 @@ public class Start {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("Started " + splash.getClass().getSimpleName());
         Phone.wait(8);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = Phone.started(splash);
         while (next != null && next.getComponent() == null) {
             System.out.println("Asked: " + next.getAction());
-            next = shadowOf(splash).getNextStartedActivity();
+            next = Phone.started(splash);
         }
         if (next != null) {
             System.out.println("Went on to " + next.getComponent().getShortClassName());

@@ -49,14 +49,6 @@ public class TaskTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static String next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Opens the ad screen from the task screen, as the app does, and lets the interstitial show. */
     static ActivityController<ActivityAds> watchAd() {
         Robolectric.buildActivity(TaskActivity.class).setup();
@@ -83,34 +75,34 @@ public class TaskTest {
         progress(3, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.task1).performClick();
-        assertEquals(TaskActivity.class.getName(), next(main));
+        assertEquals(TaskActivity.class.getName(), Phone.next(main));
         assertEquals("First complete 1st task", click(main, R.id.task2));
 
         progress(7, 0);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Your 1st task is complete", click(main, R.id.task1));
         main.findViewById(R.id.task2).performClick();
-        assertEquals(TaskActivity.class.getName(), next(main));
+        assertEquals(TaskActivity.class.getName(), Phone.next(main));
     }
 
     @Test
     public void taskScreenShowsWhatRemainsAndItsButtons() {
         progress(3, 5);
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
-        assertEquals("12 1 0", text(task, R.id.TodayView) + " " + text(task, R.id.TodayClick) + " "
-                + text(task, R.id.InstallClick));
+        assertEquals("12 1 0", Phone.text(task, R.id.TodayView) + " " + Phone.text(task, R.id.TodayClick) + " "
+                + Phone.text(task, R.id.InstallClick));
         task.findViewById(R.id.starttask).performClick();
-        assertEquals(ActivityAds.class.getName(), next(task));
+        assertEquals(ActivityAds.class.getName(), Phone.next(task));
         task.findViewById(R.id.back).performClick();
-        assertEquals(MainActivity.class.getName(), next(task));
+        assertEquals(MainActivity.class.getName(), Phone.next(task));
 
         progress(7, 5);
         task = Robolectric.buildActivity(TaskActivity.class).setup().get();
         assertEquals(View.GONE, task.findViewById(R.id.starttask).getVisibility());
         assertEquals(View.VISIBLE, task.findViewById(R.id.starttaski).getVisibility());
-        assertEquals("1", text(task, R.id.InstallClick));
+        assertEquals("1", Phone.text(task, R.id.InstallClick));
         task.findViewById(R.id.starttaski).performClick();
-        assertEquals(ActivityAds.class.getName(), next(task));
+        assertEquals(ActivityAds.class.getName(), Phone.next(task));
     }
 
     @Test
@@ -125,7 +117,7 @@ public class TaskTest {
         Phone.wait(0);
         assertEquals(6, Pref.getInt("ADVIEW", Phone.context()));
         Phone.wait(1);
-        assertEquals("View Success PressBack", text(ads, R.id.loadingads));
+        assertEquals("View Success PressBack", Phone.text(ads, R.id.loadingads));
         assertEquals(View.VISIBLE, ads.findViewById(R.id.Chacked).getVisibility());
         ads.onBackPressed();
         assertTrue(ads.isFinishing());
