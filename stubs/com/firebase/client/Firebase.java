@@ -68,13 +68,13 @@ public class Firebase {
         }
         save(tree);
         for (Map.Entry<ValueEventListener, List<String>> entry : registered().entrySet()) {
-            deliver(entry.getKey(), entry.getValue());
+            deliver(entry.getKey(), entry.getValue(), tree);
         }
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         registered().put(listener, path);
-        deliver(listener, path);
+        deliver(listener, path, load());
         return listener;
     }
 
@@ -82,8 +82,8 @@ public class Firebase {
         registered().remove(listener);
     }
 
-    private void deliver(final ValueEventListener listener, List<String> watched) {
-        Object value = load();
+    private void deliver(final ValueEventListener listener, List<String> watched, Map<String, Object> tree) {
+        Object value = tree;
         for (String name : watched) {
             value = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
         }
