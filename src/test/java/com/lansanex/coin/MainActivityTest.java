@@ -175,5 +175,7 @@ public class MainActivityTest {
                 + Phone.text(notif, R.id.notiff2) + "|" + Phone.text(notif, R.id.notiff3));
         assertEquals(View.VISIBLE, notif.findViewById(R.id.notiff3).getVisibility());
         assertEquals(View.GONE, notif.findViewById(R.id.notiff4).getVisibility());
+        assertTrue(notif.findViewById(R.id.notiff1).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(notif.findViewById(R.id.back).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
