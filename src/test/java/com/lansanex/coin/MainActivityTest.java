@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -175,7 +176,7 @@ public class MainActivityTest {
                 + Phone.text(notif, R.id.notiff2) + "|" + Phone.text(notif, R.id.notiff3));
         assertEquals(View.VISIBLE, notif.findViewById(R.id.notiff3).getVisibility());
         assertEquals(View.GONE, notif.findViewById(R.id.notiff4).getVisibility());
-        assertTrue(notif.findViewById(R.id.notiff1).getGlobalVisibleRect(new android.graphics.Rect()));
-        assertTrue(notif.findViewById(R.id.back).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(notif.findViewById(R.id.notiff1).getGlobalVisibleRect(new Rect()));
+        assertTrue(notif.findViewById(R.id.back).getGlobalVisibleRect(new Rect()));
     }
 }
