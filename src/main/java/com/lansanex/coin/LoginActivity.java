@@ -71,13 +71,14 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void login(){
-        mdatabase.addValueEventListener(new ValueEventListener() {
+        final Firebase record = mdatabase.child("users").child(deviceId);
+        record.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if(dataSnapshot.child("users").child(deviceId).exists()){
-                    String storedPhone = dataSnapshot.child("users").child(deviceId).child("phone").getValue().toString();
+                if(dataSnapshot.exists()){
+                    String storedPhone = dataSnapshot.child("phone").getValue().toString();
                     if(phone.equals(storedPhone)){
-                        String storedPassword = dataSnapshot.child("users").child(deviceId).child("password").getValue().toString();
+                        String storedPassword = dataSnapshot.child("password").getValue().toString();
                         if(passwordd.equals(storedPassword)){
                             final AlertDialog dialog = new SpotsDialog(LoginActivity.this);
                             dialog.show();
@@ -92,23 +93,24 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                             },4000);
                             Pref.setString("LOGIN","LOGIN",getApplicationContext());
-                            mdatabase.removeEventListener(this);
+                            record.removeEventListener(this);
                         } else {
                             showToast("Invalid password");
-                            mdatabase.removeEventListener(this);
+                            record.removeEventListener(this);
                         }
                     } else {
                         showToast("Invalid number");
-                        mdatabase.removeEventListener(this);
+                        record.removeEventListener(this);
                     }
                 } else {
                     showToast("User not exists");
+                    record.removeEventListener(this);
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-
+                showToast("Login failed, try again");
             }
         });
     }

@@ -149,6 +149,7 @@ public class SingupActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onCancelled(FirebaseError error) {
+                    showToast("Register failed, try again");
                 }
             });
         }

@@ -99,6 +99,7 @@ public class SplashActivity extends AppCompatActivity {
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
+                                    if (isFinishing()) return;
                                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 
                                     startActivity(intent);
@@ -134,6 +135,7 @@ public class SplashActivity extends AppCompatActivity {
                             handler.postDelayed(new Runnable() {
                                 public void run() {
 
+                                    if (isFinishing()) return;
                                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     progressBar.setVisibility(View.GONE);
@@ -156,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(FirebaseError error) {
-
+                    showdialog();
                 }
             });
 
@@ -166,7 +168,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void smsPERMISSION() {
-        super.onResume();
         int READ_PHONE_STATE = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (READ_PHONE_STATE != PackageManager.PERMISSION_GRANTED) {
             requestSMSPermission();
@@ -244,6 +245,7 @@ public class SplashActivity extends AppCompatActivity {
         exitt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dailog.dismiss();
                 finish();
             }
 
@@ -255,7 +257,7 @@ public class SplashActivity extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lansanex.coin")));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lansanex.coin")));
+                    Toast.makeText(getApplicationContext(), "No app can open the store", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -120,5 +120,8 @@ public class AccountTest {
     public void logInChecksFieldsAndUser() {
         assertEquals("Mobile number requared", logIn("", "secret1"));
         assertEquals("User not exists", logIn("9876543210", "secret1"));
+        users.child("phone-1").setValue(new user("+919876543210", "secret1", "phone-1", "ref-1", "15"));
+        Phone.wait(4);
+        assertEquals("", Pref.getString("LOGIN", Phone.context()));
     }
 }
