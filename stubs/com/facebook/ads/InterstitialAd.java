@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network SDK's InterstitialAd (an ad service, not rebuilt): a blank ad that fills;
-// loadAd posts onAdLoaded to the main looper, show() gives onInterstitialDisplayed.
+// loadAd posts onAdLoaded to the main looper unless destroy() comes first, show() gives onInterstitialDisplayed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -20,12 +21,18 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(InterstitialAd.this);
+                if (!destroyed) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
 
     public void show() {
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -24,6 +24,7 @@ import java.util.Map;
 
 public class Firebase {
     private static Context context;
+    private static int pushed;
     /** The registered listeners of each database file, with the node each one watches. */
     private static final Map<String, Map<ValueEventListener, List<String>>> listeners = new HashMap<>();
 
@@ -47,6 +48,11 @@ public class Firebase {
         List<String> childPath = new ArrayList<>(path);
         childPath.add(name);
         return new Firebase(host, childPath);
+    }
+
+    /** A child with a new, unique key. */
+    public Firebase push() {
+        return child("-" + System.currentTimeMillis() + "-" + pushed++);
     }
 
     public void setValue(Object value) {

@@ -272,7 +272,7 @@ public class ActivityAds extends AppCompatActivity {
                         public void run() {
                             dialog.dismiss();
 
-                            installdialog();
+                            if (!isFinishing()) installdialog();
                             stopService(new Intent(ActivityAds.this, preff.class));
 
                             isInstalling = false;
@@ -311,7 +311,7 @@ public class ActivityAds extends AppCompatActivity {
                     public void run() {
                         dialog.dismiss();
 
-                        clickdialog();
+                        if (!isFinishing()) clickdialog();
                     }
                 }, 2000);
 

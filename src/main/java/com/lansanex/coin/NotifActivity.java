@@ -25,6 +25,7 @@ public class NotifActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private static final String TAG = NotifActivity.class.getSimpleName();
     Firebase mdatabase;
+    ValueEventListener notifications;
     String CodeNew,friend,my;
     TextView notif1,notif2,notif3,notif4,notif5,notif6,notif7,notif8;
     @Override
@@ -103,7 +104,7 @@ public class NotifActivity extends AppCompatActivity {
 
     private void getValue(){
 
-        mdatabase.addValueEventListener(new ValueEventListener() {
+        notifications = mdatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.child("Notification").child("1").exists()){
@@ -164,5 +165,14 @@ public class NotifActivity extends AppCompatActivity {
 
     public void back(View view){
         startActivity(new Intent(this,MainActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mdatabase.removeEventListener(notifications);
+        adView.destroy();
+        adView1.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

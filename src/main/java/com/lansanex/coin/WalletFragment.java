@@ -22,6 +22,7 @@ public class WalletFragment extends Fragment {
 
 String myId;
     Firebase mDatabase;
+    ValueEventListener balance;
     LinearLayout reteus;
 
     TextView myEarning;
@@ -51,7 +52,7 @@ String myId;
                try {
                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lansanex.coin")));
                }catch (ActivityNotFoundException e){
-                   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lansanex.coin")));
+                   showToast("No app can open the store");
                }
 
            }
@@ -62,7 +63,7 @@ String myId;
     }
 
     private void getbalance() {
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        balance = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -73,11 +74,17 @@ String myId;
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-
+                showToast("Balance could not be loaded");
             }
         });
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDatabase.removeEventListener(balance);
     }
 
 

@@ -20,7 +20,7 @@ public class preff extends IntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         regisiterReceiver();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     public preff() {

@@ -23,7 +23,7 @@ import com.muddzdev.styleabletoastlibrary.StyleableToast;
 public class upiFragment extends Fragment {
 
     Firebase mdatabase, mdatabase1;
-    int redeemCost  = 350;
+    int redeemCost  = 1000;
     EditText paytmNoo,paytmAmountt;
     Button submitt;
     Redeem redeem;
@@ -66,7 +66,12 @@ public class upiFragment extends Fragment {
                     } else if (amount.isEmpty()) {
                         showToast("Please enter amount");
                                   } else {
-                        int id = Integer.parseInt(amount.toString());
+                        int id;
+                        try {
+                            id = Integer.parseInt(amount.toString());
+                        }catch (NumberFormatException e){
+                            id = 0;
+                        }
                         if (id == 1000) {
 
                             Requestnow();
@@ -117,7 +122,7 @@ public class upiFragment extends Fragment {
                                       if (mobileNo.equals("")) {
                                           showToast("Upi address requred");
 
-                                      } else if ((mobileNo.length() < 4) || (mobileNo.length() > 10)) {
+                                      } else if ((mobileNo.length() < 4) || (mobileNo.length() > 255)) {
                                           showToast("Upi address to long/short");
 
                                       } else if (amount.equals("")) {
@@ -156,7 +161,7 @@ public class upiFragment extends Fragment {
 
     private void Redeem(String Number, String Amount) {
 
-        mdatabase.child("redeem").child(Number).setValue(new Redeem(Number, Amount));
+        mdatabase.child("redeem").push().setValue(new Redeem(Number, Amount));
         paytmdialog();
 
         request();
@@ -206,7 +211,7 @@ public class upiFragment extends Fragment {
 try {
     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lansanex.coin")));
 }catch (ActivityNotFoundException e){
-    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lansanex.coin")));
+    showToast("No app can open the store");
 }
                 dialog.dismiss();
 

@@ -12,8 +12,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 
 import org.junit.Before;
@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The main screen and its tabs: task, redeem (Paytm, UPI), wallet, invite; and notifications (J9, J15 to J20). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +70,15 @@ public class MainActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    void assertRedeemed(MainActivity main, String number) {
-        DataSnapshot redeem = Phone.read(db.child("redeem").child(number));
-        assertEquals(number, redeem.child("phone").getValue());
-        assertEquals("1000", redeem.child("amount").getValue());
-        assertEquals("850", Phone.read(db.child("users").child("phone-1").child("earning")).getValue());
+    /** Each request is kept under its own key and the earning is left as given. */
+    void assertRedeemed(MainActivity main, String number, int requests, String earning) {
+        Map<?, ?> redeem = (Map<?, ?>) Phone.read(db.child("redeem")).getValue();
+        assertEquals(requests, redeem.size());
+        for (Object request : redeem.values()) {
+            assertEquals(number, ((Map<?, ?>) request).get("phone"));
+            assertEquals("1000", ((Map<?, ?>) request).get("amount"));
+        }
+        assertEquals(earning, Phone.read(db.child("users").child("phone-1").child("earning")).getValue());
         ShadowDialog.getLatestDialog().findViewById(R.id.rateus).performClick();
         assertEquals(STORE, Phone.started(main).getDataString());
     }
@@ -123,18 +129,18 @@ public class MainActivityTest {
         paytm = redeemPage(main, 0);
         assertEquals("Invalid mobile No.", submit(paytm, "98765", "1000"));
         submit(paytm, "9876543210", "1000");
-        assertRedeemed(main, "9876543210");
+        assertRedeemed(main, "9876543210", 1, "200");
     }
 
     @Test
     public void upiRedeemChecksTheAddressThenPays() {
-        db.child("users").child("phone-1").child("earning").setValue("1200");
+        db.child("users").child("phone-1").child("earning").setValue("2200");
         MainActivity main = main(7);
         View upi = redeemPage(main, 1);
         assertEquals("Upi address to long/short", submit(upi, "a@b", "1000"));
-        assertEquals("Upi address to long/short", submit(upi, "abcdef@upi1", "1000"));
-        submit(upi, "me@upi", "1000");
-        assertRedeemed(main, "me@upi");
+        submit(upi, "ravi.kumar@okaxis", "1000");
+        submit(upi, "ravi.kumar@okaxis", "1000");
+        assertRedeemed(main, "ravi.kumar@okaxis", 2, "200");
     }
 
     @Test
@@ -148,6 +154,14 @@ public class MainActivityTest {
         assertEquals("97", Phone.text(main, R.id.earning));
         main.findViewById(R.id.rateus).performClick();
         assertEquals(STORE, Phone.started(main).getDataString());
+        TextView shown = main.findViewById(R.id.earning);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        Phone.wait(1);
+        db.child("users").child("phone-1").child("earning").setValue("98");
+        Phone.wait(0);
+        assertEquals("97", shown.getText().toString());
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        Phone.wait(1);
 
         assertEquals("phone-1", Phone.text(main, R.id.refrellcode));
         main.findViewById(R.id.btn_share).performClick();

@@ -2,12 +2,14 @@ package com.lansanex.coin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The task tab, the task screen and the ad tasks (J10 to J14). */
@@ -142,6 +145,17 @@ public class TaskTest {
     }
 
     @Test
+    public void backBeforeTheConfirmationLeavesNoDialog() {
+        progress(3, 17);
+        ActivityController<ActivityAds> ads = watchAd();
+        clickAdAndReturn(ads, 35);
+        ads.get().onBackPressed();
+        Phone.wait(2);
+        assertTrue(ads.get().isFinishing());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.textview1));
+    }
+
+    @Test
     public void installedAppPaysTheInstallTask() {
         progress(7, 17);
         db.child("task").child("phone-1").setValue("7");
@@ -152,7 +166,11 @@ public class TaskTest {
         Intent service = app.getNextStartedService();
         assertEquals(preff.class.getName(), service.getComponent().getClassName());
 
-        Robolectric.buildService(preff.class, service).create().startCommand(0, 1);
+        preff watcher = Robolectric.buildService(preff.class, service).create().startCommand(0, 1).get();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+        assertFalse(shadowOf(watcher).isStoppedBySelf());
         Phone.context().sendBroadcast(new Intent("android.intent.action.PACKAGE_ADDED", Uri.parse("package:com.example.game")));
         Phone.wait(0);
         assertTrue(ActivityAds.isInstalling);
