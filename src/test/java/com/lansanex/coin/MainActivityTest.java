@@ -70,7 +70,7 @@ public class MainActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Each request is kept under its own key and the earning is left as given. */
+    /** The redeem requests, each under its own key, and the earning that is left after them. */
     void assertRedeemed(MainActivity main, String number, int requests, String earning) {
         Map<?, ?> redeem = (Map<?, ?>) Phone.read(db.child("redeem")).getValue();
         assertEquals(requests, redeem.size());
