@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Phone verification, sign-up and log-in (J6, J7, J8). */
+/** Phone verification, sign-up and log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     Firebase users;

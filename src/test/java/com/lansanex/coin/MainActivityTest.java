@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The main screen and its tabs: task, redeem (Paytm, UPI), wallet, invite; and notifications (J9, J15 to J20). */
+/** The main screen and its tabs: task, redeem (Paytm, UPI), wallet, invite; and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.lansanex.coin";

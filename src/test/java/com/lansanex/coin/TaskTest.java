@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The task tab, the task screen and the ad tasks (J10 to J14). */
+/** The task tab, the task screen and the ad tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.lansanex.coin")
 public class TaskTest {
