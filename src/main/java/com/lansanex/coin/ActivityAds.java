@@ -94,7 +94,7 @@ public class ActivityAds extends AppCompatActivity {
 
         Firebase.setAndroidContext(getApplicationContext());
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -122,7 +122,7 @@ public class ActivityAds extends AppCompatActivity {
         friend="-project-id.";
         my="fireb";
 
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
 
         final AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
@@ -149,7 +149,7 @@ public class ActivityAds extends AppCompatActivity {
         mdatabase = new Firebase("https://"+CodeNew+friend+my+"aseio.com");
         mdatabase1 = new Firebase("https://"+CodeNew+friend+my+"aseio.com");
 
-        loading=(TextView)findViewById(R.id.loadingads);
+        loading=findViewById(R.id.loadingads);
         interstitialAdRequest = new AdRequest.Builder().build();
 
         AnimationUtils.loadAnimation(ActivityAds.this, R.anim.scale);

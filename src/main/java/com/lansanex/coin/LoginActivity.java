@@ -35,10 +35,10 @@ public class LoginActivity extends AppCompatActivity {
         CodeNew = "coin";
         friend = "-project-id.";
         my = "fireb";
-        loginn = (Button) findViewById(R.id.loginme);
-        no = (TextView)findViewById(R.id.no);
-        number = (EditText)findViewById(R.id.lnumber);
-        password = (EditText)findViewById(R.id.lpassword);
+        loginn = findViewById(R.id.loginme);
+        no = findViewById(R.id.no);
+        number = findViewById(R.id.lnumber);
+        password = findViewById(R.id.lpassword);
         Firebase.setAndroidContext(getApplicationContext());
         mdatabase = new Firebase("https://" + CodeNew + friend + my + "aseio.com");
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

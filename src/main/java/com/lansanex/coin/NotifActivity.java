@@ -81,8 +81,8 @@ public class NotifActivity extends AppCompatActivity {
     }
 
     private void LoadFBAds(){
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        LinearLayout adContainer1 = findViewById(R.id.banner_container1);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
@@ -92,14 +92,14 @@ public class NotifActivity extends AppCompatActivity {
     }
 
     private void initialize(){
-        notif1 = (TextView)findViewById(R.id.notiff1);
-        notif2 = (TextView)findViewById(R.id.notiff2);
-        notif3 = (TextView)findViewById(R.id.notiff3);
-        notif4 = (TextView)findViewById(R.id.notiff4);
-        notif5 = (TextView)findViewById(R.id.notiff5);
-        notif7 = (TextView)findViewById(R.id.notiff7);
-        notif6 = (TextView)findViewById(R.id.notiff6);
-        notif8 = (TextView)findViewById(R.id.notiff8);
+        notif1 = findViewById(R.id.notiff1);
+        notif2 = findViewById(R.id.notiff2);
+        notif3 = findViewById(R.id.notiff3);
+        notif4 = findViewById(R.id.notiff4);
+        notif5 = findViewById(R.id.notiff5);
+        notif7 = findViewById(R.id.notiff7);
+        notif6 = findViewById(R.id.notiff6);
+        notif8 = findViewById(R.id.notiff8);
     }
 
     private void getValue(){

@@ -18,10 +18,10 @@ public class RedeemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_redeem, container, false);
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.redeem_tabs);
+        TabLayout tabLayout = view.findViewById(R.id.redeem_tabs);
         tabLayout.addTab(tabLayout.newTab().setText("Paytm"));
         tabLayout.addTab(tabLayout.newTab().setText("UPI"));
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.redeem_pager);
+        ViewPager viewPager = view.findViewById(R.id.redeem_pager);
         viewPager.setAdapter(new PagerAdapter2(getChildFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

@@ -160,13 +160,13 @@ public class SingupActivity extends AppCompatActivity {
         getCurrentAccount();
     }
     private void initialize() {
-        name=(EditText)findViewById(R.id.name);
-        pass=(EditText) findViewById(R.id.password);
-        refercode=(EditText) findViewById(R.id.refer);
+        name=findViewById(R.id.name);
+        pass=findViewById(R.id.password);
+        refercode=findViewById(R.id.refer);
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        pnonumber=(TextView) findViewById(R.id.number);
-        ragissterd=(Button)findViewById(R.id.ragisterd);
+        pnonumber=findViewById(R.id.number);
+        ragissterd=findViewById(R.id.ragisterd);
 
 
     }

@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         /*---------------------Firebase ----------------------------*/
         Firebase.setAndroidContext(getApplicationContext());
-        final Button sinup = (Button) findViewById(R.id.singup);
+        final Button sinup = findViewById(R.id.singup);
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         //link the animation bounce.xml file to the interpolator using MyBounceInterpolator class.
         double amplitude = 0.2;
@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
         animation.setInterpolator(interpolator);
 //start the animation
         sinup.startAnimation(animation);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
+        final ProgressBar progressBar = findViewById(R.id.ProgressBar);
         Firebase.setAndroidContext(getApplicationContext());
         Login = Pref.getString("LOGIN", getApplicationContext());
         mdatabase = new Firebase("https://" + CodeNew + friend + my + "aseio.com");
@@ -212,8 +212,8 @@ public class SplashActivity extends AppCompatActivity {
         dailog.setContentView(R.layout.networkdialog);
         dailog.setCancelable(false);
         dailog.show();
-        Button yesbt = (Button) dailog.findViewById(R.id.btn_yes);
-        Button nobt = (Button) dailog.findViewById(R.id.btn_no);
+        Button yesbt = dailog.findViewById(R.id.btn_yes);
+        Button nobt = dailog.findViewById(R.id.btn_no);
         yesbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,8 +240,8 @@ public class SplashActivity extends AppCompatActivity {
         dailog.setContentView(R.layout.updatedialog);
         dailog.setCancelable(false);
         dailog.show();
-        Button update = (Button) dailog.findViewById(R.id.btn_yes);
-        Button exitt = (Button) dailog.findViewById(R.id.btn_no);
+        Button update = dailog.findViewById(R.id.btn_yes);
+        Button exitt = dailog.findViewById(R.id.btn_no);
         exitt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class TaskActivity extends AppCompatActivity {
         if(mInterstitialAd.isLoaded()){
             mInterstitialAd.loadAd(interstitialAdRequest);
         }
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
@@ -63,7 +63,7 @@ public class TaskActivity extends AppCompatActivity {
             }
         });
 
-        mAdView1 = (AdView)findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         final AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
 
@@ -91,11 +91,11 @@ public class TaskActivity extends AppCompatActivity {
 
     }
     private void initilaze() {
-        todayview=(TextView)findViewById(R.id.TodayView);
-        todayclick=(TextView)findViewById(R.id.TodayClick);
-        todayinstall=(TextView)findViewById(R.id.InstallClick);
-        start1=(Button)findViewById(R.id.starttask);
-        start2=(Button)findViewById(R.id.starttaski);
+        todayview=findViewById(R.id.TodayView);
+        todayclick=findViewById(R.id.TodayClick);
+        todayinstall=findViewById(R.id.InstallClick);
+        start1=findViewById(R.id.starttask);
+        start2=findViewById(R.id.starttaski);
     }
 
     public void starttask(View view) {

@@ -26,7 +26,7 @@ public class TaskFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_task, container, false);
         todaytask1 = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
-        task1 = (ImageView)view.findViewById(R.id.task1);
+        task1 = view.findViewById(R.id.task1);
         task1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -43,7 +43,7 @@ public class TaskFragment extends Fragment {
                 }
             }
         });
-        tast2 = (ImageView)view.findViewById(R.id.task2);
+        tast2 = view.findViewById(R.id.task2);
         tast2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

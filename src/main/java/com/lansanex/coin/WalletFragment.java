@@ -36,12 +36,12 @@ String myId;
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
        View view = inflater.inflate(R.layout.fragment_wallet, container, false);
-        myEarning = (TextView)view.findViewById(R.id.earning);
+        myEarning = view.findViewById(R.id.earning);
         CodeNew = "coin";
         friend = "-PROJECT-ID.";
         my = "fireb";
         Firebase.setAndroidContext(requireContext());
-        reteus = (LinearLayout)view.findViewById(R.id.rateus);
+        reteus = view.findViewById(R.id.rateus);
 
         mDatabase = new Firebase("https://" + CodeNew+friend + my+"aseio.com");
         myId = Pref.getString("ID", requireContext());

@@ -50,9 +50,9 @@ public class upiFragment extends Fragment {
         Firebase.setAndroidContext(requireContext());
         mdatabase = new Firebase("https://" + CodeNew+friend + my+"aseio.com");
         mdatabase1 = new Firebase("https://" + CodeNew+friend + my+"aseio.com");
-        paytmNoo = (EditText) view.findViewById(R.id.paytmNo);
-        paytmAmountt = (EditText) view.findViewById(R.id.paytmAmount);
-        submitt = (Button) view.findViewById(R.id.submit);
+        paytmNoo = view.findViewById(R.id.paytmNo);
+        paytmAmountt = view.findViewById(R.id.paytmAmount);
+        submitt = view.findViewById(R.id.submit);
         submitt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class upiFragment extends Fragment {
         dialog.setCancelable(false);
         dialog.show();
 
-        Button  rateus = (Button) dialog.findViewById(R.id.rateus);
+        Button  rateus = dialog.findViewById(R.id.rateus);
 
         rateus.setOnClickListener(new View.OnClickListener() {
             @Override
