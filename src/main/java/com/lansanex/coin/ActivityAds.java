@@ -149,7 +149,6 @@ public class ActivityAds extends AppCompatActivity {
         mdatabase = new Firebase("https://"+CodeNew+friend+my+"aseio.com");
         mdatabase1 = new Firebase("https://"+CodeNew+friend+my+"aseio.com");
 
-        loading=findViewById(R.id.loadingads);
         interstitialAdRequest = new AdRequest.Builder().build();
 
         AnimationUtils.loadAnimation(ActivityAds.this, R.anim.scale);
@@ -331,16 +330,16 @@ public class ActivityAds extends AppCompatActivity {
         mdatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                int clicks = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString().toString());
+                int clicks = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString());
 
-                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(String.valueOf(clicks + 57)));
+                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(clicks + 57));
 
                 mdatabase.removeEventListener(this);
 
                 if((dataSnapshot.child("task").child(deviceId).exists()))
                 {
-                    int clicks3 = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString().toString());
-                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(String.valueOf(clicks3 + lejast)));
+                    int clicks3 = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString());
+                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(clicks3 + lejast));
 
                     Pref.setInt("MYTASK", clicks3+lejast,getApplicationContext());
 
@@ -365,16 +364,16 @@ public class ActivityAds extends AppCompatActivity {
         mdatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                int clicks = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString().toString());
+                int clicks = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString());
 
-                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(String.valueOf(clicks + 57)));
+                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(clicks + 57));
 
                 mdatabase.removeEventListener(this);
 
                 if((dataSnapshot.child("task").child(deviceId).exists()))
                 {
-                    int clicks3 = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString().toString());
-                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(String.valueOf(clicks3 + lejast)));
+                    int clicks3 = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString());
+                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(clicks3 + lejast));
 
                     Pref.setInt("MYTASK", clicks3+lejast,getApplicationContext());
 

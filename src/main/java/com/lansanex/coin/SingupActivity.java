@@ -91,25 +91,21 @@ public class SingupActivity extends AppCompatActivity {
             mdatabase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    AlertDialog dialog;
-                         dialog= new SpotsDialog(SingupActivity.this);
+                    AlertDialog dialog = new SpotsDialog(SingupActivity.this);
                         dialog.show();
                         if(snapshot.child("users").child(deviceId).exists())
                         {
                             showToast("try another device");
-                            mdatabase.removeEventListener(this);
-                            mdatabase.removeEventListener(this);
-                            mdatabase.removeEventListener(this);
                             mdatabase.removeEventListener(this);
                             dialog.dismiss();
 
                         }
                         else if(snapshot.child("users").child(refferCode).exists())
                         {
-                            String old= snapshot.child("users").child(refferCode).child("earning").getValue().toString().toString();
+                            String old= snapshot.child("users").child(refferCode).child("earning").getValue().toString();
                             int oldearning = Integer.parseInt(old);
                             int lastearning = oldearning+lejaa;
-                            String setearning = String.valueOf(String.valueOf(lastearning));
+                            String setearning = String.valueOf(lastearning);
                             mdatabase.child("users").child(refferCode).child("earning").setValue(setearning);
                            mdatabase.child("users").child(deviceId).setValue(user);
                             mdatabase.child("users").child(deviceId).child("earning").setValue(leja);
@@ -126,10 +122,10 @@ public class SingupActivity extends AppCompatActivity {
 
                             }, 3000);
                             if(snapshot.child("users").child(refferCode).child("referell").exists()){
-                                final String refer=snapshot.child("users").child(refferCode).child("referell").getValue().toString().toString();
+                                final String refer=snapshot.child("users").child(refferCode).child("referell").getValue().toString();
                                 final int referell = Integer.parseInt(refer);
                                 final int totalearn = referell+1;
-                                mdatabase.child("users").child(refferCode).child("referell").setValue(String.valueOf(String.valueOf(totalearn)));
+                                mdatabase.child("users").child(refferCode).child("referell").setValue(String.valueOf(totalearn));
                                 mdatabase.removeEventListener(this);
                             }
                             else {
@@ -212,8 +208,7 @@ public class SingupActivity extends AppCompatActivity {
                     new AccountKitConfiguration.AccountKitConfigurationBuilder(
                             LoginType.PHONE,
                             AccountKitActivity.ResponseType.TOKEN);
-            SkinManager skinManager = null;
-            skinManager = new SkinManager(
+            SkinManager skinManager = new SkinManager(
                     LoginType.PHONE,
                     SkinManager.Skin.CONTEMPORARY,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M

@@ -69,7 +69,6 @@ public class SplashActivity extends AppCompatActivity {
 //start the animation
         sinup.startAnimation(animation);
         final ProgressBar progressBar = findViewById(R.id.ProgressBar);
-        Firebase.setAndroidContext(getApplicationContext());
         Login = Pref.getString("LOGIN", getApplicationContext());
         mdatabase = new Firebase("https://" + CodeNew + friend + my + "aseio.com");
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -82,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
                         showupdate();
                         mdatabase.removeEventListener(this);
                     } else if (snapshot.child("task").child(deviceId).exists()) {
-                        final String myearn = snapshot.child("task").child(deviceId).getValue().toString().toString();
+                        final String myearn = snapshot.child("task").child(deviceId).getValue().toString();
                         final int view = Integer.parseInt(myearn);
                         Pref.setInt("MYTASK", view, getApplicationContext());
                         mdatabase.removeEventListener(this);
@@ -266,8 +265,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean checkStatus() {
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
-        return isConnected;
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
 }

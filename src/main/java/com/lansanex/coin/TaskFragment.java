@@ -25,7 +25,7 @@ public class TaskFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_task, container, false);
-        todaytask1 = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
+        todaytask1 = Pref.getInt("MYTASK",getContext());
         task1 = view.findViewById(R.id.task1);
         task1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class TaskFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        todaytask1 = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
+        todaytask1 = Pref.getInt("MYTASK",getContext());
     }
 
     public interface OnFragmentInteractionListener {

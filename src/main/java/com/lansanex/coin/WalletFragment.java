@@ -67,8 +67,7 @@ String myId;
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                String earning;
-                earning = dataSnapshot.child("users").child(myId).child("earning").getValue().toString();
+                String earning = dataSnapshot.child("users").child(myId).child("earning").getValue().toString();
                 myEarning.setText(earning);
             }
 

@@ -40,8 +40,8 @@ public class paytmFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_paytm, container, false);
-        deviceme = com.lansanex.coin.Pref.getString("ID", getContext());
-        taskcmplt = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
+        deviceme = Pref.getString("ID", getContext());
+        taskcmplt = Pref.getInt("MYTASK",getContext());
         CodeNew = "coin";
         friend = "-PROJECT-ID.";
         my = "fireb";
@@ -67,7 +67,7 @@ public class paytmFragment extends Fragment {
                                   } else {
                         int id;
                         try {
-                            id = Integer.parseInt(amount.toString());
+                            id = Integer.parseInt(amount);
                         }catch (NumberFormatException e){
                             id = 0;
                         }
@@ -90,7 +90,7 @@ public class paytmFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        taskcmplt = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
+        taskcmplt = Pref.getInt("MYTASK",getContext());
     }
 
     //request start
@@ -104,7 +104,7 @@ public class paytmFragment extends Fragment {
                 if (dataSnapshot.child("users").child(deviceme).exists()) {
                     String earning = dataSnapshot.child("users").child(deviceme).child("earning").getValue().toString();
 
-                    final int earning1 = Integer.parseInt(earning.toString());
+                    final int earning1 = Integer.parseInt(earning);
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -174,8 +174,8 @@ public class paytmFragment extends Fragment {
 
                 String earning = dataSnapshot.child("users").child(deviceme).child("earning").getValue().toString();
 
-                currentEarning = Integer.parseInt(earning.toString());
-                mdatabase1.child("users").child(deviceme).child("earning").setValue(String.valueOf(String.valueOf(currentEarning - redeemCost)));
+                currentEarning = Integer.parseInt(earning);
+                mdatabase1.child("users").child(deviceme).child("earning").setValue(String.valueOf(currentEarning - redeemCost));
                 showToast("amount" + amount + "  Coin Will Be Transfer To Your PayTm Wallet ");
 
                 mdatabase1.removeEventListener(this);

@@ -41,8 +41,8 @@ public class upiFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
        View view =  inflater.inflate(R.layout.fragment_upi, container, false);
-        deviceme = com.lansanex.coin.Pref.getString("ID", getContext());
-        taskcmplt = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
+        deviceme = Pref.getString("ID", getContext());
+        taskcmplt = Pref.getInt("MYTASK",getContext());
         CodeNew = "coin";
         friend = "-PROJECT-ID.";
         my = "fireb";
@@ -68,7 +68,7 @@ public class upiFragment extends Fragment {
                                   } else {
                         int id;
                         try {
-                            id = Integer.parseInt(amount.toString());
+                            id = Integer.parseInt(amount);
                         }catch (NumberFormatException e){
                             id = 0;
                         }
@@ -91,7 +91,7 @@ public class upiFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        taskcmplt = com.lansanex.coin.Pref.getInt("MYTASK",getContext());
+        taskcmplt = Pref.getInt("MYTASK",getContext());
     }
 
     //request start
@@ -105,7 +105,7 @@ public class upiFragment extends Fragment {
                 if (dataSnapshot.child("users").child(deviceme).exists()) {
                     String earning = dataSnapshot.child("users").child(deviceme).child("earning").getValue().toString();
 
-                    final int earning1 = Integer.parseInt(earning.toString());
+                    final int earning1 = Integer.parseInt(earning);
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -175,8 +175,8 @@ public class upiFragment extends Fragment {
 
                 String earning = dataSnapshot.child("users").child(deviceme).child("earning").getValue().toString();
 
-                currentEarning = Integer.parseInt(earning.toString());
-                mdatabase1.child("users").child(deviceme).child("earning").setValue(String.valueOf(String.valueOf(currentEarning - redeemCost)));
+                currentEarning = Integer.parseInt(earning);
+                mdatabase1.child("users").child(deviceme).child("earning").setValue(String.valueOf(currentEarning - redeemCost));
                 showToast("amount" + amount + "  Coin Will Be Transfer To Your PayTm Wallet ");
 
                 mdatabase1.removeEventListener(this);
