@@ -50,7 +50,7 @@ public class ActivityAds extends AppCompatActivity {
 
     int todaytask1 , addinstal;
 
-    int lejast = 1;
+    int taskStep = 1;
 
     int addclick;
 
@@ -330,24 +330,24 @@ public class ActivityAds extends AppCompatActivity {
         mdatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                int clicks = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString());
+                int earning = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString());
 
-                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(clicks + 57));
+                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(earning + 57));
 
                 mdatabase.removeEventListener(this);
 
                 if((dataSnapshot.child("task").child(deviceId).exists()))
                 {
-                    int clicks3 = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString());
-                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(clicks3 + lejast));
+                    int task = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString());
+                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(task + taskStep));
 
-                    Pref.setInt("MYTASK", clicks3+lejast,getApplicationContext());
+                    Pref.setInt("MYTASK", task+taskStep,getApplicationContext());
 
                     mdatabase.removeEventListener(this);
                 }
                 else
                 {
-                    mdatabase.child("task").child(deviceId).setValue(lejast);
+                    mdatabase.child("task").child(deviceId).setValue(taskStep);
                     mdatabase.removeEventListener(this);
 
                 }
@@ -364,24 +364,24 @@ public class ActivityAds extends AppCompatActivity {
         mdatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                int clicks = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString());
+                int earning = Integer.parseInt(dataSnapshot.child("users").child(deviceId).child("earning").getValue().toString());
 
-                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(clicks + 57));
+                mdatabase.child("users").child(deviceId).child("earning").setValue(String.valueOf(earning + 57));
 
                 mdatabase.removeEventListener(this);
 
                 if((dataSnapshot.child("task").child(deviceId).exists()))
                 {
-                    int clicks3 = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString());
-                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(clicks3 + lejast));
+                    int task = Integer.parseInt(dataSnapshot.child("task").child(deviceId).getValue().toString());
+                    mdatabase.child("task").child(deviceId).setValue(String.valueOf(task + taskStep));
 
-                    Pref.setInt("MYTASK", clicks3+lejast,getApplicationContext());
+                    Pref.setInt("MYTASK", task+taskStep,getApplicationContext());
 
                     mdatabase.removeEventListener(this);
                 }
                 else
                 {
-                    mdatabase.child("task").child(deviceId).setValue(lejast);
+                    mdatabase.child("task").child(deviceId).setValue(taskStep);
                     mdatabase.removeEventListener(this);
 
                 }

@@ -32,8 +32,8 @@ public class NotifActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notif);
-        LoadFBAds();
-        loadFBads();
+        loadBannerAds();
+        loadInterstitialAd();
         CodeNew = "coin";
         friend = "-project-id.";
         my = "fireb";
@@ -43,7 +43,7 @@ public class NotifActivity extends AppCompatActivity {
         getValue();
     }
 
-    private void loadFBads(){
+    private void loadInterstitialAd(){
         interstitialAd = new InterstitialAd(this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -80,7 +80,7 @@ public class NotifActivity extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    private void LoadFBAds(){
+    private void loadBannerAds(){
         LinearLayout adContainer = findViewById(R.id.banner_container);
         LinearLayout adContainer1 = findViewById(R.id.banner_container1);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);

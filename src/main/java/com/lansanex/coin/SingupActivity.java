@@ -36,8 +36,8 @@ public class SingupActivity extends AppCompatActivity {
     public static final String TAG = "MainActivity";
     TextView pnonumber;
     String deviceId;
-    int leja=15;
-    int lejaa=5;
+    int signUpEarning=15;
+    int referBonus=5;
     public static int APP_REQUEST_CODE = 99;
     Button ragissterd;
     String earning;
@@ -104,11 +104,11 @@ public class SingupActivity extends AppCompatActivity {
                         {
                             String old= snapshot.child("users").child(refferCode).child("earning").getValue().toString();
                             int oldearning = Integer.parseInt(old);
-                            int lastearning = oldearning+lejaa;
+                            int lastearning = oldearning+referBonus;
                             String setearning = String.valueOf(lastearning);
                             mdatabase.child("users").child(refferCode).child("earning").setValue(setearning);
                            mdatabase.child("users").child(deviceId).setValue(user);
-                            mdatabase.child("users").child(deviceId).child("earning").setValue(leja);
+                            mdatabase.child("users").child(deviceId).child("earning").setValue(signUpEarning);
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {

@@ -41,13 +41,13 @@ public class SplashActivity extends AppCompatActivity {
     PermissionManager permissionManager;
     private int STORE_PERMISSION_CODE = 1;
 
-    int lejaaa = 0;
+    int noTask = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        smsPERMISSION();
+        checkStoragePermission();
         CodeNew = "coin";
         friend = "-project-id.";
         my = "fireb";
@@ -81,9 +81,8 @@ public class SplashActivity extends AppCompatActivity {
                         showupdate();
                         mdatabase.removeEventListener(this);
                     } else if (snapshot.child("task").child(deviceId).exists()) {
-                        final String myearn = snapshot.child("task").child(deviceId).getValue().toString();
-                        final int view = Integer.parseInt(myearn);
-                        Pref.setInt("MYTASK", view, getApplicationContext());
+                        final int tasks = Integer.parseInt(snapshot.child("task").child(deviceId).getValue().toString());
+                        Pref.setInt("MYTASK", tasks, getApplicationContext());
                         mdatabase.removeEventListener(this);
                         if (Login.equals("")) {
                             Handler handler = new Handler();
@@ -117,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
                         });
 
                     } else {
-                        Pref.setInt("MYTASK", lejaaa, getApplicationContext());
+                        Pref.setInt("MYTASK", noTask, getApplicationContext());
                         mdatabase.removeEventListener(this);
 
                         if (Login.equals("")) {
@@ -166,13 +165,13 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    private void smsPERMISSION() {
-        int READ_PHONE_STATE = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (READ_PHONE_STATE != PackageManager.PERMISSION_GRANTED) {
-            requestSMSPermission();
+    private void checkStoragePermission() {
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
+            requestStoragePermission();
         }
     }
-    private void requestSMSPermission() {
+    private void requestStoragePermission() {
         if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(this).setTitle("Permission is needed").setMessage("This permission is needed becouse of " +
                     "this is Importent in App").setPositiveButton("ok", new DialogInterface.OnClickListener() {

@@ -65,13 +65,13 @@ public class paytmFragment extends Fragment {
                     } else if (amount.isEmpty()) {
                         showToast("Please enter amount");
                                   } else {
-                        int id;
+                        int coins;
                         try {
-                            id = Integer.parseInt(amount);
+                            coins = Integer.parseInt(amount);
                         }catch (NumberFormatException e){
-                            id = 0;
+                            coins = 0;
                         }
-                        if (id == 1000) {
+                        if (coins == redeemCost) {
 
                             Requestnow();
                         }else{
@@ -110,7 +110,7 @@ public class paytmFragment extends Fragment {
                         @Override
                         public void run() {
 
-                            if (earning1 >= 1000) {
+                            if (earning1 >= redeemCost) {
                                 float amt1;
                                 try {
                                     amt1 = Float.parseFloat(amount);

@@ -9,11 +9,11 @@ import android.support.annotation.Nullable;
 public class preff extends IntentService {
 
     public static final String UCID = "ucid";
-    prefff br;
+    InstallReceiver br;
 
     @Override
     public void onCreate() {
-        br = new prefff();
+        br = new InstallReceiver();
         super.onCreate();
     }
 

@@ -27,7 +27,7 @@ public class upiFragment extends Fragment {
     EditText paytmNoo,paytmAmountt;
     Button submitt;
     Redeem redeem;
-    String amount,mobileNo,deviceme;
+    String amount,upiAddress,deviceme;
     int currentEarning,taskcmplt;
     String CodeNew,friend,my;
 
@@ -58,21 +58,21 @@ public class upiFragment extends Fragment {
             public void onClick(View v) {
 
                 if (v.getId() == R.id.submit) {
-                    mobileNo = paytmNoo.getText().toString().trim();
+                    upiAddress = paytmNoo.getText().toString().trim();
                     amount = paytmAmountt.getText().toString().trim();
 
-                    if (mobileNo.isEmpty()) {
+                    if (upiAddress.isEmpty()) {
                         showToast("Please enter mobile number");
                     } else if (amount.isEmpty()) {
                         showToast("Please enter amount");
                                   } else {
-                        int id;
+                        int coins;
                         try {
-                            id = Integer.parseInt(amount);
+                            coins = Integer.parseInt(amount);
                         }catch (NumberFormatException e){
-                            id = 0;
+                            coins = 0;
                         }
-                        if (id == 1000) {
+                        if (coins == redeemCost) {
 
                             Requestnow();
                         }else{
@@ -111,7 +111,7 @@ public class upiFragment extends Fragment {
                         @Override
                         public void run() {
 
-                            if (earning1 >= 1000) {
+                            if (earning1 >= redeemCost) {
                                 float amt1;
                                 try {
                                     amt1 = Float.parseFloat(amount);
@@ -119,10 +119,10 @@ public class upiFragment extends Fragment {
                                     amt1 = 0;
                                 }
                                if (taskcmplt>=7){
-                                      if (mobileNo.equals("")) {
+                                      if (upiAddress.equals("")) {
                                           showToast("Upi address requred");
 
-                                      } else if ((mobileNo.length() < 4) || (mobileNo.length() > 255)) {
+                                      } else if ((upiAddress.length() < 4) || (upiAddress.length() > 255)) {
                                           showToast("Upi address to long/short");
 
                                       } else if (amount.equals("")) {
@@ -132,7 +132,7 @@ public class upiFragment extends Fragment {
 
                                       } else {
 
-                                          Redeem(mobileNo, amount);
+                                          Redeem(upiAddress, amount);
                                       }
 
                               }else {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class prefff extends BroadcastReceiver{
+public class InstallReceiver extends BroadcastReceiver{
 
     @Override
     public void onReceive(Context context, Intent intent) {
